@@ -11,13 +11,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.ChatType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
+import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -74,12 +74,12 @@ public class ItemWarpWing extends Item {
 			if(respawnPosition != null) {
 				//Damage the item
 				item.m_41622_(1, user, (ent) ->{
-	                ent.m_21166_(EquipmentSlot.MAINHAND);
+	                ent.m_21190_(ent.m_7655_());
 	            });
 				//Move the player				
 				((ServerPlayer)user).m_8999_(respawnDimension, (double)respawnPosition.m_123341_(), (double)respawnPosition.m_123342_(), (double)respawnPosition.m_123343_(), player.m_8962_(), 0.0F);
 				//Chat message
-				player.m_9146_(new TextComponent(ChatFormatting.GRAY + I18n.m_118938_("item." + this.getRegistryName().m_135827_() + "." + this.getRegistryName().m_135815_() + ".teleporting", '\n')), ChatType.CHAT, ((ServerPlayer)user).m_142081_());
+				player.m_9146_(new TranslatableComponent("item." + this.getRegistryName().m_135827_() + "." + this.getRegistryName().m_135815_() + ".teleporting", '\n').m_130940_(ChatFormatting.GRAY), ChatType.CHAT, ((ServerPlayer)user).m_142081_());
 				//Sound
 				player.f_8906_.m_141995_(new ClientboundSoundPacket(WWSounds.ITEM_WARP_WING_WOOSH, SoundSource.PLAYERS, (double)respawnPosition.m_123341_(), (double)respawnPosition.m_123342_(), (double)respawnPosition.m_123343_(), (float)1F, (float)1F));
 			}
