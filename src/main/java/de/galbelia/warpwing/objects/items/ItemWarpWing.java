@@ -59,8 +59,7 @@ public class ItemWarpWing extends Item {
 	public ItemStack m_5922_(ItemStack item, Level world, LivingEntity user) {
 		// Only server players are handled; any other user, including every client-side call, gets
 		// the stack back unchanged.
-		if (user instanceof ServerPlayer) {
-			ServerPlayer player = (ServerPlayer) user;
+		if (user instanceof ServerPlayer player) {
 			BlockPos respawnPosition = player.m_8961_();
 			//Respawn to world spawn
 			if(respawnPosition == null && world instanceof ServerLevel sw) 
@@ -77,11 +76,11 @@ public class ItemWarpWing extends Item {
 	                ent.m_21190_(ent.m_7655_());
 	            });
 				//Move the player				
-				((ServerPlayer)user).m_8999_(respawnDimension, (double)respawnPosition.m_123341_(), (double)respawnPosition.m_123342_(), (double)respawnPosition.m_123343_(), player.m_8962_(), 0.0F);
+				player.m_8999_(respawnDimension, respawnPosition.m_123341_(), respawnPosition.m_123342_(), respawnPosition.m_123343_(), player.m_8962_(), 0.0F);
 				//Chat message
-				player.m_9146_(new TranslatableComponent("item." + this.getRegistryName().m_135827_() + "." + this.getRegistryName().m_135815_() + ".teleporting", '\n').m_130940_(ChatFormatting.GRAY), ChatType.CHAT, ((ServerPlayer)user).m_142081_());
+				player.m_9146_(new TranslatableComponent("item." + this.getRegistryName().m_135827_() + "." + this.getRegistryName().m_135815_() + ".teleporting", '\n').m_130940_(ChatFormatting.GRAY), ChatType.CHAT, player.m_142081_());
 				//Sound
-				player.f_8906_.m_141995_(new ClientboundSoundPacket(WWSounds.ITEM_WARP_WING_WOOSH, SoundSource.PLAYERS, (double)respawnPosition.m_123341_(), (double)respawnPosition.m_123342_(), (double)respawnPosition.m_123343_(), (float)1F, (float)1F));
+				player.f_8906_.m_141995_(new ClientboundSoundPacket(WWSounds.ITEM_WARP_WING_WOOSH, SoundSource.PLAYERS, respawnPosition.m_123341_(), respawnPosition.m_123342_(), respawnPosition.m_123343_(), 1F, 1F));
 			}
 		}
 		// The same stack instance is always returned, damaged or not.
