@@ -63,7 +63,7 @@ public class ItemWarpWing extends Item {
 			BlockPos respawnPosition = player.m_8961_();
 			//Respawn to world spawn
 			if(respawnPosition == null && world instanceof ServerLevel sw) 
-				respawnPosition = new BlockPos(sw.m_6106_().m_6789_(), sw.m_6106_().m_6527_(), sw.m_6106_().m_6526_());;
+				respawnPosition = new BlockPos(sw.m_6106_().m_6789_(), sw.m_6106_().m_6527_(), sw.m_6106_().m_6526_());
 			// The dimension is looked up before the null check but used only once a position was
 			// found.
 			ServerLevel respawnDimension = world.m_142572_().m_129880_(player.m_8963_());
